@@ -1,0 +1,12 @@
+// Stands in for B4A's RuntimePermissions: the app's own folder on external storage.
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+
+public class RuntimePermissions {
+public String GetSafeDirDefaultExternal(String subFolder) {
+java.io.File dir = new java.io.File(BA.activity.getExternalFilesDir(null), subFolder);
+dir.mkdirs();
+return dir.getPath();
+}
+}
