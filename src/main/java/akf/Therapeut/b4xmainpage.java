@@ -515,6 +515,8 @@ this.state = 53;
 return;
 case 53:
 this.state = 50;
+// A card drawn while this run marks it is left as drawn, and this run ends.
+if (parent._llbl.getText().trim().equals(_lv_org.trim())==parent.__c.False) return;
 if (true) break;
 
 case 50:
@@ -604,6 +606,7 @@ this.state = 58;
 return;
 case 58:
 this.state = 55;
+if (parent._mlbl.getText().trim().equals(_lv_org.trim())==parent.__c.False) return;
 if (true) break;
 
 case 55:
@@ -691,6 +694,7 @@ this.state = 63;
 return;
 case 63:
 this.state = 60;
+if (parent._rlbl.getText().trim().equals(_lv_org.trim())==parent.__c.False) return;
 if (true) break;
 
 case 60:

@@ -156,6 +156,11 @@ plain.add(((TextView) view(id)).getText().toString());
 }
 assertEquals(String.join(" ", plain) + ".", speech().getLastSpokenText());
 assertEquals(TextToSpeech.QUEUE_ADD, speech().getQueueMode());
+click(R.id.rndcmd);
+while (!(((TextView) view(R.id.rlbl)).getText() instanceof Spanned)) run(300);
+click(R.id.rlbl);
+run(20000);
+assertEquals(String.join(" ", cards()) + ".", speech().getLastSpokenText());
 }
 
 @Test
