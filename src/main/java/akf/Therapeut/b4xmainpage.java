@@ -258,12 +258,12 @@ if (true) break;
  * registered under "About", the id _b4xpage_menuclick shows.
  */
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
-anywheresoftware.b4a.objects.CSBuilder _cs111 = null;
-_cs111 = new anywheresoftware.b4a.objects.CSBuilder();
+anywheresoftware.b4a.objects.CSBuilder _cs = null;
+_cs = new anywheresoftware.b4a.objects.CSBuilder();
 _root = _root1;
 _root.LoadLayout("MainPage",ba);
-_cs111.Initialize().Size(26).Bold().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence("Mein kleiner Therapeut")).PopAll();
-_b4xpages._settitle(ba,this,(Object)(_cs111.getObject()));
+_cs.Initialize().Size(26).Bold().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence("Mein kleiner Therapeut")).PopAll();
+_b4xpages._settitle(ba,this,(Object)(_cs.getObject()));
 _about._initialize(ba);
 _b4xpages._addpage(ba,"About",_about);
 _initialization();
